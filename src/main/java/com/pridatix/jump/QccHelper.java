@@ -10,8 +10,7 @@ public class QccHelper {
     public static void openApp(Context act, OnOpenAppListener listener) {
         // Without a context or launch intent, returns with neither callback called.
         if (act == null) return;
-        Intent intent = new Intent();
-        intent = act.getPackageManager().getLaunchIntentForPackage("com.android.icredit");
+        Intent intent = act.getPackageManager().getLaunchIntentForPackage("com.android.icredit");
         if (intent == null) return;
 
         // NEW_TASK lets startActivity work from a non-Activity context.
